@@ -199,12 +199,12 @@ public class SystemToolsService {
 	 * @param instrNo
 	 * @param longitude
 	 * @param latitude
-	 * @param activeTime1
+	 * @param activeTime
 	 * @throws Exception
 	 */
 	@Transactional(rollbackFor = Exception.class)
 	public void addNewDianCiMeter(String ccid, String shortName, Integer meterTypeId, String meterType,
-			Integer sampleTime, String instrNo, Double longitude, Double latitude, Date activeTime1) throws Exception {
+			Integer sampleTime, String instrNo, Double longitude, Double latitude, Date activeTime) throws Exception {
 
 		// The new meter takes the number one past the current maximum, so a maximum of 120 gives
 		// 121.
@@ -214,7 +214,7 @@ public class SystemToolsService {
 		machineInfo.setNum(maxNum + 1);
 		machineInfo.setShortName(shortName);
 		machineInfo.setSubUserName(shortName);
-		machineInfo.setActiveTime(activeTime1);
+		machineInfo.setActiveTime(activeTime);
 		machineInfo.setMeterTypeId(meterTypeId);
 		machineInfo.setMetertype(meterType);
 		machineInfo.setCcid(ccid);
