@@ -15,10 +15,10 @@ public interface UserAddressIdMapper {
     int save(UserAddressId uai);
 
     /**
-     * Takes the Integer key despite the name uai; null when nothing matches.
+     * Null when nothing matches.
      */
-    @Select("select * from user_address_id where id = #{uai}")
-    UserAddressId findOneById(Integer uai);
+    @Select("select * from user_address_id where id = #{id}")
+    UserAddressId findOneById(Integer id);
     
     @Select("select * from user_address_id")
     List<UserAddressId> findAll();

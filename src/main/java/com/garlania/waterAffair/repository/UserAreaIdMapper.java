@@ -17,8 +17,8 @@ public interface UserAreaIdMapper {
     /**
      * Takes an Integer key, not an entity; returns null if no match.
      */
-    @Select("select * from user_area_id where id = #{uai}")
-    UserAreaId findOneById(Integer uai);
+    @Select("select * from user_area_id where id = #{id}")
+    UserAreaId findOneById(Integer id);
     @Select("select * from user_area_id")
     List<UserAreaId> findAll();
 }
